@@ -1,0 +1,6 @@
+package Controls;
+
+public interface CB
+{
+    public void callback( int id, Object src, Object obj);
+}
