@@ -140,49 +140,47 @@ public class MalFeld
 
 
 
-    // Event codes passed to Maus: 1 click, 2 enter, 3 exit, 4 press,
-    // 5 release, 6 drag, 7 move
     public void mouseClicked( MouseEvent me)
     {
-	cb.callback( id, this, new Maus( 1, me.getPoint()));
+	cb.callback( id, this, new Maus( Maus.CLICK, me.getPoint()));
     }
 
 
     public void mouseDragged( MouseEvent me)
     {
-	cb.callback( id, this, new Maus( 6, me.getPoint()));
+	cb.callback( id, this, new Maus( Maus.DRAG, me.getPoint()));
     }
 
     
 
     public void mouseEntered( MouseEvent me)
     {
-	cb.callback( id, this, new Maus( 2));
+	cb.callback( id, this, new Maus( Maus.ENTER));
     }
 
 
     public void mouseExited( MouseEvent me)
     {
-	cb.callback( id, this, new Maus( 3));
+	cb.callback( id, this, new Maus( Maus.EXIT));
     }
 
 
     public void mouseMoved( MouseEvent me)
     {
-	cb.callback( id, this, new Maus( 7, me.getPoint()));
+	cb.callback( id, this, new Maus( Maus.MOVE, me.getPoint()));
     }
 
 
     public void mousePressed( MouseEvent me)
     {
-	cb.callback( id, this, new Maus( 4, me.getPoint()));
+	cb.callback( id, this, new Maus( Maus.PRESS, me.getPoint()));
     }
 
     
 
     public void mouseReleased( MouseEvent me)
     {
-	cb.callback( id, this, new Maus( 5, me.getPoint()));
+	cb.callback( id, this, new Maus( Maus.RELEASE, me.getPoint()));
     }
 
 

@@ -39,7 +39,7 @@ public class Radio extends CtrlBox implements ItemListener
 	public Radio (String title, String[] choices, CB cb, int id, boolean bd,
 				Color fout, Color fin, Color fg, Color bg)
 	{
-		super(title, (bd ? 1 : 0), fout, fin);
+		super(title, (bd ? RAND : NONE), fout, fin);
 		this.cb = cb;
 		this.id = id;
 

@@ -40,7 +40,7 @@ public class Regler extends CtrlBox implements AdjustmentListener
 	public Regler (String title, int orient, int min, int max, int val, CB cb, int id, boolean bd,
 				Color fout, Color fin, Color fg, Color bg)
 	{
-		super(title, (bd ? 1 : 0), fout, fin);
+		super(title, (bd ? RAND : NONE), fout, fin);
 		int tmpi = 0;
 		if (min > max) {
 			tmpi = min;
@@ -57,7 +57,7 @@ public class Regler extends CtrlBox implements AdjustmentListener
 		this.cb = cb;
 		this.id = id;
 
-		if (orient == 0) {
+		if (orient == HORZ) {
 			valueLabel = new Label(String.valueOf(val), Label.CENTER);
 			slider = new Scrollbar(Scrollbar.HORIZONTAL, val - min, 1, 0, 1 + max - min);
 			addBag(new Label(title + ":", Label.CENTER), 0, 0, 1, 1, GridBagConstraints.EAST, 5, 5, 5, 0);

@@ -36,7 +36,7 @@ public class Schalter extends CtrlBox implements ItemListener
 	public Schalter (String title, boolean initstate, CB cb, int id, boolean bd,
 				Color fout, Color fin, Color fg, Color bg)
 	{
-		super(title, (bd ? 1 : 0), fout, fin);
+		super(title, (bd ? RAND : NONE), fout, fin);
 		this.cb = cb;
 		this.id = id;
 

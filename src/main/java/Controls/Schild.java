@@ -26,7 +26,7 @@ public class Schild extends CtrlBox
 	public Schild (String title, String text, boolean bd,
 				Color fout, Color fin, Color fg, Color bg)
 	{
-		super(title, (bd ? 1 : 0), fout, fin);
+		super(title, (bd ? RAND : NONE), fout, fin);
 
 		label = new Label(text, Label.CENTER);
 		label.setForeground(fg == null ? Ctrl.FG : fg);

@@ -73,8 +73,8 @@ public final class Tools implements Ctrl
 		Image img = null;
 
 		switch (typ) {
-			case 0:	img = load_std(filename, requester);	break;
-			case 1:	img = load_ppm(filename, requester);	break;
+			case STD:	img = load_std(filename, requester);	break;
+			case PPM:	img = load_ppm(filename, requester);	break;
 			default:	{
 				System.err.println("Tools.loadImage:: Error: Unsupported File-Format: "+typ);
 				return null;
@@ -86,8 +86,8 @@ public final class Tools implements Ctrl
 
 	public static Image loadImage (String filename, Component requester)
 	{
-		Image img = loadImage(filename, 0, requester);
-		if (img == null) img = loadImage(filename, 1, requester);
+		Image img = loadImage(filename, STD, requester);
+		if (img == null) img = loadImage(filename, PPM, requester);
 		return img;
 	} /* loadImage */
 
