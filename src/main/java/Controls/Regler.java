@@ -78,10 +78,10 @@ public class Regler extends CtrlBox implements AdjustmentListener
 
 	public void adjustmentValueChanged (AdjustmentEvent ae)
 	{
-		int tmpi = ae.getValue();
-		int tmpval = (orient == Scrollbar.HORIZONTAL) ? (tmpi + min) : (max - tmpi);
-		if (tmpval != val) {
-			val = tmpval;
+		int pos = ae.getValue();
+		int newVal = (orient == HORZ) ? (pos + min) : (max - pos);
+		if (newVal != val) {
+			val = newVal;
 			valueLabel.setText(String.valueOf(val));
 			if (cb != null)	cb.callback(id, this, new Integer(val));
 		}
@@ -96,8 +96,8 @@ public class Regler extends CtrlBox implements AdjustmentListener
 
 	public int getValue ()
 	{
-		int tmpi = slider.getValue();
-		return (orient == Scrollbar.HORIZONTAL ? (tmpi + min) : (max - tmpi));
+		int pos = slider.getValue();
+		return (orient == HORZ ? (pos + min) : (max - pos));
 	} /* getValue */
 
 	public void setValue (int value)
@@ -106,7 +106,7 @@ public class Regler extends CtrlBox implements AdjustmentListener
 		if (value > max) value = max;
 		val = value;
 
-		if (orient == Scrollbar.HORIZONTAL)
+		if (orient == HORZ)
 			slider.setValue(val - min);
 		else
 			slider.setValue(max - val);
