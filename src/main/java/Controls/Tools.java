@@ -104,13 +104,13 @@ public final class Tools implements Ctrl
 
 			if (!getLine(dis).equals("P6")) return null;
 
-			String temp = getLine(dis);
-			int k = temp.indexOf(' ');
-			int dimx = Integer.parseInt(temp.substring(0, k));
-			int dimy = Integer.parseInt(temp.substring(k+1));
+			String line = getLine(dis);
+			int k = line.indexOf(' ');
+			int dimx = Integer.parseInt(line.substring(0, k));
+			int dimy = Integer.parseInt(line.substring(k+1));
 
 			// Maximalwert
-			temp = getLine(dis);
+			getLine(dis);
 
 			int dim = dimx * dimy;
 			data = new int[dim];
